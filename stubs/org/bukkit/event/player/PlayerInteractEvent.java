@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+	
+	private final Action action;
+	private final Block block;
+	private boolean cancelled;
+	
+	public PlayerInteractEvent(Player player, Action action, Block block) {
+		super(player);
+		this.action = action;
+		this.block = block;
+	}
+	
+	public Action getAction() {
+		return action;
+	}
+	
+	public Block getClickedBlock() {
+		return block;
+	}
+	
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+	
+	@Override
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+
+}
