@@ -65,15 +65,13 @@ public class Mailbox {
 	public void save() {
 		// Writes every registered mailbox, not only this instance's.
 		for (Map.Entry<UUID, Inventory> entry : mailboxes.entrySet()) {
-			if (!MPS.plugin.getConfig().contains("mailboxes." + entry.getKey())) {
-				MPS.plugin.getConfig().createSection("mailboxes." + entry.getKey());
-			}
+			// Each save replaces the player's whole section, so stacks taken out do not come back.
+			MPS.plugin.getConfig().createSection("mailboxes." + entry.getKey());
 			// Keys start at 'a'. Non-null items get a, b, c in order, and empty slots are skipped,
 			// so slot positions are not kept.
 			char slot = 97;
 			for (ItemStack itemStack : entry.getValue().getContents()) {
 				if (itemStack != null) {
-					// createSection replaces any earlier section under the same key.
 					saveItem(MPS.plugin.getConfig().createSection("mailboxes." + entry.getKey() + "." + slot++), itemStack);
 				}
 			}
@@ -95,21 +93,29 @@ public class Mailbox {
 		section.set("name", itemStack.getItemMeta().getDisplayName());
 		section.set("type", itemStack.getType().name());
 		section.set("amount", itemStack.getAmount());
-		// Enchantments are stored as the Enchantment-to-level map that loadItem casts back.
-		section.set("enchants", itemStack.getEnchantments());
+		// Enchantments are stored by name, as enchants.NAME: level, which config.yml can hold.
+		for (Map.Entry<Enchantment, Integer> enchant : itemStack.getEnchantments().entrySet()) {
+			section.set("enchants." + enchant.getKey().getName(), enchant.getValue());
+		}
 		section.set("lore", itemStack.getItemMeta().getLore());
 		section.set("durability", itemStack.getDurability());
 	}
 	
-	@SuppressWarnings({"deprecation", "unchecked"})
+	@SuppressWarnings("deprecation")
 	private ItemStack loadItem(ConfigurationSection section) {
 		ItemStack item = new ItemStack(Material.valueOf(section.getString("type")), section.getInt("amount"));
-		item.setDurability((Short) section.get("durability"));
+		item.setDurability((short) section.getInt("durability"));
 		ItemMeta im = item.getItemMeta();
 		im.setDisplayName(section.getString("name"));
 		im.setLore(section.getStringList("lore"));
 		item.setItemMeta(im);
-		item.addEnchantments((Map<Enchantment, Integer>) section.get("enchants"));
+		Map<Enchantment, Integer> enchants = new HashMap<Enchantment, Integer>();
+		if (section.contains("enchants")) {
+			for (String name : section.getConfigurationSection("enchants").getKeys(false)) {
+				enchants.put(Enchantment.getByName(name), section.getInt("enchants." + name));
+			}
+		}
+		item.addEnchantments(enchants);
 		return item;
 	}
 	

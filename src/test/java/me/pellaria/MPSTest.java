@@ -8,9 +8,15 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Collections;
 
 import host.ConsoleHost;
 
+import org.bukkit.Bukkit;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -90,6 +96,22 @@ class MPSTest {
 		type("join alice", "join bob", "wait 100", "hold alice STONE 1", "alice mps ship bob", "quit bob");
 		assertEquals("", type("join bob", "join carol", "wait 99"));
 		assertEquals("[bob] §9Mailbox:§7 You have mail!\n", type("wait 1"));
+	}
+	
+	@Test
+	void mailboxesAreKeptAcrossRestartsAndTakenStacksStayOut() throws Exception {
+		type("join alice", "join bob", "hold alice DIAMOND_SWORD 1");
+		ItemStack sword = Bukkit.getPlayer("alice").getItemInHand();
+		ItemMeta meta = sword.getItemMeta();
+		meta.setDisplayName("Edge");
+		meta.setLore(Arrays.asList("sharp"));
+		sword.setItemMeta(meta);
+		sword.setDurability((short) 7);
+		sword.addEnchantments(Collections.singletonMap(Enchantment.DAMAGE_ALL, 3));
+		type("alice mps ship bob", "stop");
+		assertEquals("[bob] §9Mailbox:§7 You have mail!\n[bob] opens §3Mailbox: DIAMOND_SWORD x1\n", type("join bob", "wait 100", "bob mps check"));
+		assertTrue(sword.isSimilar(Mailbox.get(Bukkit.getPlayer("bob")).getMail().getItem(0)));
+		assertEquals("[bob] opens §3Mailbox: empty\n", type("take bob", "quit bob", "join bob", "bob mps check"));
 	}
 	
 	@Test
