@@ -33,9 +33,14 @@ public class MailListener implements Listener {
 			return;
 		}
 		// The item is added to the recipient before it is taken from the shipper. Both use the
-		// same single-stack array.
-		Mailbox.get(recipient).getMail().addItem(event.getMail());
+		// same single-stack array. What does not fit in a full mailbox goes back to the shipper.
+		ItemStack left = Mailbox.get(recipient).getMail().addItem(event.getMail()).get(0);
 		shipper.getInventory().removeItem(event.getMail());
+		if (left != null) {
+			shipper.getInventory().addItem(left);
+			shipper.sendMessage(ChatColor.RED + "Unable to ship item! Reason: Mailbox full");
+			return;
+		}
 		shipper.sendMessage(ChatColor.GREEN + "Shipping successful!");
 		recipient.sendMessage(ChatColor.GREEN + "Mail recieved from " + shipper.getName() + ", do /mps check to see what you got!");
 	}

@@ -14,6 +14,7 @@ import java.util.Collections;
 import host.ConsoleHost;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -83,6 +84,10 @@ class MPSTest {
 		assertEquals("[alice] /mps ship <player>\n[alice] /mps ship <player>\n[alice] §cPlayer not found!\n[alice] §cYou cannot ship to yourself!\n", type("alice mps ship", "alice mps ship bob carol", "alice mps s dave", "alice mps s alice"));
 		assertEquals("[alice] §cUnable to ship item! Reason: Blacklisted item found\n[bob] §cYou aren't holding anything to ship!\n", type("alice mps s bob", "bob mps s alice"));
 		assertEquals("[alice] §cUnable to ship item! Reason: Different worlds\n[alice] inventory: STONE x3\n", type("hold alice STONE 3", "alice mps s carol", "inv alice"));
+		for (int i = 0; i < 27; i++) {
+			Mailbox.get(Bukkit.getPlayer("bob")).getMail().setItem(i, new ItemStack(Material.STONE, 64));
+		}
+		assertEquals("[alice] §cUnable to ship item! Reason: Mailbox full\n[alice] inventory: STONE x3\n", type("alice mps s bob", "inv alice"));
 	}
 	
 	@Test
