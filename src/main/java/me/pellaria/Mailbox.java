@@ -69,7 +69,7 @@ public class Mailbox {
 			MPS.plugin.getConfig().createSection("mailboxes." + entry.getKey());
 			// Keys start at 'a'. Non-null items get a, b, c in order, and empty slots are skipped,
 			// so slot positions are not kept.
-			char slot = 97;
+			char slot = 'a';
 			for (ItemStack itemStack : entry.getValue().getContents()) {
 				if (itemStack != null) {
 					saveItem(MPS.plugin.getConfig().createSection("mailboxes." + entry.getKey() + "." + slot++), itemStack);
