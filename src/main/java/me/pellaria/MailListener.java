@@ -72,7 +72,7 @@ public class MailListener implements Listener {
 		if (Mailbox.get(joiner).getMail().getContents() != null && Mailbox.get(joiner).getMail().getContents().length != 0) {
 			// The notice is delayed 100 ticks, which is 5 seconds at 20 ticks per second. It is
 			// sent only if some slot holds a non-AIR item.
-			BukkitRunnable run = new BukkitRunnable() {
+			new BukkitRunnable() {
 				@Override
 				public void run() {
 					boolean valid = false;
@@ -86,16 +86,14 @@ public class MailListener implements Listener {
 						joiner.sendMessage(ChatColor.BLUE + "Mailbox:" + ChatColor.GRAY + " You have mail!");
 					}
 				}
-			};
-			run.runTaskLater(MPS.plugin, 100);
+			}.runTaskLater(MPS.plugin, 100);
 		}
 	}
 	
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onQuit(PlayerQuitEvent event) {
-		Player quiter = event.getPlayer();
 		// Calls save on this player's instance, which writes every registered mailbox.
-		Mailbox.get(quiter).save();
+		Mailbox.get(event.getPlayer()).save();
 	}
 	
 	@EventHandler(priority = EventPriority.MONITOR)

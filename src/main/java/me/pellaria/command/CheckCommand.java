@@ -6,7 +6,6 @@ import me.pellaria.Mailbox;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 
 /**
  * Opens the sender's own mailbox, creating it on first use.
@@ -35,8 +34,7 @@ public class CheckCommand extends CommandStructure {
 		if (!Mailbox.hasMailbox(player)) {
 			new Mailbox(player);
 		}
-		Inventory mailbox = Mailbox.get(player).getMail();
-		player.openInventory(mailbox);
+		player.openInventory(Mailbox.get(player).getMail());
 	}
 
 }

@@ -39,15 +39,11 @@ public class HelpCommand extends CommandStructure {
 				return;
 			}
 			for (CommandStructure command : CommandStructure.instances.values()) {
-				String[] aliases = command.getAliases();
-				String description = command.getDescription();
-				String correctUse = command.getCorrectUse();
-				String name = command.getName();
 				// The argument is lowercased before matching. Aliases must be lowercase to be
 				// found.
-				if (Arrays.asList(aliases).contains(args.get(0).toLowerCase())) {
-					sender.sendMessage(ChatColor.BLUE + name + ": " + ChatColor.GOLD + correctUse);
-					sender.sendMessage(ChatColor.GRAY + description);
+				if (Arrays.asList(command.getAliases()).contains(args.get(0).toLowerCase())) {
+					sender.sendMessage(ChatColor.BLUE + command.getName() + ": " + ChatColor.GOLD + command.getCorrectUse());
+					sender.sendMessage(ChatColor.GRAY + command.getDescription());
 					return;
 				}
 			}
